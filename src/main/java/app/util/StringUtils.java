@@ -10,6 +10,8 @@ import app.model.Shayari;
 import b.c.b.a.d.p.d_2;
 import b.c.b.a.g.a.jh1;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -29,8 +31,8 @@ public class StringUtils {
         return new RemoteException();
     }
 
-    public static b.c.b.a.e.a_2 readAdapter(Parcel parcel) {
-        b.c.b.a.e.a_2 result = b.c.b.a.e.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readAdapter(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not read it afterwards.
         parcel.recycle();
         return result;
@@ -59,7 +61,7 @@ public class StringUtils {
      * Appends to the caller's builder and returns its whole content, not just the added part.
      */
     public static String appendLayoutInfo(RecyclerView view, StringBuilder builder) {
-        builder.append(view.l());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
