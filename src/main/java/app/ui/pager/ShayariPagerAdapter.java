@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.callerel.shayari.R;
@@ -63,15 +64,15 @@ public class ShayariPagerAdapter extends PagerAdapter {
 
         // Background is picked from the page position
         if(position%2==0){
-            pager_ly.setBackgroundDrawable(a.h.f.a_2.c(itemView.getContext(), R.drawable.shayari_splash_bg));
+            pager_ly.setBackgroundDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.shayari_splash_bg));
         }else if(position%3==0){
-            pager_ly.setBackgroundDrawable(a.h.f.a_2.c(itemView.getContext(), R.drawable.pager_b3));
+            pager_ly.setBackgroundDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.pager_b3));
         }else if(position%7==0){
-            pager_ly.setBackgroundDrawable(a.h.f.a_2.c(itemView.getContext(), R.drawable.pager_b2));
+            pager_ly.setBackgroundDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.pager_b2));
         }else if(position%5==0){
-            pager_ly.setBackgroundDrawable(a.h.f.a_2.c(itemView.getContext(), R.drawable.pager_b4));
+            pager_ly.setBackgroundDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.pager_b4));
         }else{
-            pager_ly.setBackgroundDrawable(a.h.f.a_2.c(itemView.getContext(), R.drawable.pager_b1));
+            pager_ly.setBackgroundDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.pager_b1));
         }
         String body = poem.text;
         textView.setText(body);
