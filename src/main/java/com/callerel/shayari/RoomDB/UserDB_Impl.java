@@ -51,10 +51,16 @@ public final class UserDB_Impl extends UserDB {
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
+                if (UserDB_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = UserDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        UserDB_Impl.this.mCallbacks.get(_i).onCreate(_db);
+                    }
+                }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
                 List<String> _existingTriggers = new ArrayList<String>();
                 // Leftover FTS sync triggers are dropped on every open. This schema declares no
                 // FTS tables.
@@ -69,6 +75,12 @@ public final class UserDB_Impl extends UserDB {
                 for (String _triggerName : _existingTriggers) {
                     if (_triggerName.startsWith("room_fts_content_sync_")) {
                         _db.execSQL("DROP TRIGGER IF EXISTS " + _triggerName);
+                    }
+                }
+                internalInitInvalidationTracker(_db);
+                if (UserDB_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = UserDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        UserDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.room.InvalidationTracker;
 import androidx.room.Room;
 
 import app.db.UserDaoImpl;
 import app.db.UserEntity;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,24 @@ public class UserDBTest {
 
         db.clearAllTables();
         assertTrue(dao.getAll().isEmpty());
+        db.close();
+    }
+
+    @Test
+    public void observerOfUsersHearsOfAnInsert() {
+        UserDB db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), UserDB.class, "test.db").allowMainThreadQueries().setQueryExecutor(Runnable::run).build();
+        UserDaoImpl dao = (UserDaoImpl) db.getUserDao();
+        dao.getAll();
+        List<Set<String>> changes = new ArrayList<>();
+        db.getInvalidationTracker().addObserver(new InvalidationTracker.Observer("users") {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                changes.add(tables);
+            }
+        });
+        db.runInTransaction(() -> dao.__insertionAdapterOfUserEntity.insert(user(0, "u1", "seen")));
+        assertEquals(1, changes.size());
+        assertTrue(changes.get(0).contains("users"));
         db.close();
     }
 
