@@ -92,8 +92,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // If the activity is already in the task, the activities above it are closed.
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            // FLAG_ONE_SHOT makes the PendingIntent usable for a single send only.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT makes the PendingIntent usable for a single send only. The request code
+            // is the id that the notification is about to take, so each notification keeps its own
+            // extras instead of reusing an earlier, still pending intent.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, notificationCounter.get() + 1, it, PendingIntent.FLAG_ONE_SHOT);
             Uri soundUriPath = null;
             String SoundPath = "";
 
@@ -153,7 +155,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, notificationCounter.get() + 1, it, PendingIntent.FLAG_ONE_SHOT);
             Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.slider1);
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Uri soundUriPath = null;
@@ -211,6 +213,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bmp = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             Log.d("btmap", bmp.toString());
             return bmp;
         } catch (Exception e) {

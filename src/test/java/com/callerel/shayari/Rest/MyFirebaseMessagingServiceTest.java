@@ -84,7 +84,11 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void tapOpensSliderDetailActivityOnThePushedVerse() throws Exception {
-        Intent started = tap(push(message("2", null)));
+        Notification first = push(message("2", null));
+        Map<String, String> second = message("2", null);
+        second.put("utext", "A second verse");
+        assertEquals("A second verse", tap(push(second)).getStringExtra("utext"));
+        Intent started = tap(first);
         assertEquals(SliderDetailActivity.class.getName(), started.getComponent().getClassName());
         SliderDetailActivity activity = Robolectric.buildActivity(SliderDetailActivity.class, started).setup().get();
         assertEquals("A pushed verse", textOf(currentPage((ViewPager) activity.findViewById(R.id.pager))));
