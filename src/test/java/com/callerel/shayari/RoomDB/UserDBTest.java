@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 public class UserDBTest {
 
     private static UserDB open() {
-        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), UserDB.class, "test.db").allowMainThreadQueries().build();
+        // Room's change refresh runs on the calling thread, so observers hear of a change at once.
+        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), UserDB.class, "test.db").allowMainThreadQueries().setQueryExecutor(Runnable::run).build();
     }
 
     private static UserEntity user(int uid, String ukhaneId, String ukhane) {
@@ -62,7 +63,7 @@ public class UserDBTest {
 
     @Test
     public void observerOfUsersHearsOfAnInsert() {
-        UserDB db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), UserDB.class, "test.db").allowMainThreadQueries().setQueryExecutor(Runnable::run).build();
+        UserDB db = open();
         UserDaoImpl dao = (UserDaoImpl) db.getUserDao();
         dao.getAll();
         List<Set<String>> changes = new ArrayList<>();
