@@ -97,11 +97,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // extras instead of reusing an earlier, still pending intent.
             PendingIntent contentIntent = PendingIntent.getActivity(this, notificationCounter.get() + 1, it, PendingIntent.FLAG_ONE_SHOT);
             Uri soundUriPath = null;
-            String SoundPath = "";
 
             // This returns null only when building the URI throws, so the custom-sound branch is
             // normally taken.
-            Uri resuri = buildResourceUri(SoundPath, this);
+            Uri resuri = buildResourceUri("", this);
 
             // A custom sound is played directly; otherwise the notification uses the default sound
             if (resuri != null && !resuri.equals(Uri.EMPTY)) {
@@ -113,7 +112,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 soundUriPath = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             }
 
-            Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
             builder.setSmallIcon(R.drawable.img_love);
             builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.logo));
@@ -156,12 +154,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent contentIntent = PendingIntent.getActivity(this, notificationCounter.get() + 1, it, PendingIntent.FLAG_ONE_SHOT);
-            Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.slider1);
-            Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Uri soundUriPath = null;
-            String SoundPath = "";
 
-            Uri resuri = buildResourceUri(SoundPath, this);
+            Uri resuri = buildResourceUri("", this);
 
             // A custom sound is played directly; otherwise the notification uses the default sound
             if (resuri != null && !resuri.equals(Uri.EMPTY)) {
@@ -207,8 +202,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Bitmap downloadBitmap(String url) {
 
         try {
-            URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+            URL imageUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
@@ -227,13 +222,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * It returns a raw resource URI for this package. It returns null only if resource is null,
      * since equals then throws and the exception is caught.
      */
-    public Uri buildResourceUri(String resource, Context act) {
+    public Uri buildResourceUri(String resource, Context context) {
         Uri sound = null;
 
         try {
-            String pkName = act.getPackageName();
+            String pkName = context.getPackageName();
             // Both branches point to the same raw sound resource
-            sound = !resource.equals("newEmergency") ? Uri.parse("android.resource://" + pkName + "/2131755008") : Uri.parse("android.resource://" + pkName + "/2131755008");
+            sound = !resource.equals("newEmergency") ? Uri.parse("android.resource://" + pkName + "/" + R.raw.notification) : Uri.parse("android.resource://" + pkName + "/" + R.raw.notification);
         } catch (Exception e) {
             e.printStackTrace();
         }
