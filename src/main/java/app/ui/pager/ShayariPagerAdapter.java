@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,9 +43,8 @@ public class ShayariPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Assumes R.layout.item has a RelativeLayout root; the page key is the inflated view
-        // itself.
-        return view == ((RelativeLayout) object);
+        // The page key is the inflated view itself.
+        return view == object;
     }
 
 
@@ -57,10 +55,10 @@ public class ShayariPagerAdapter extends PagerAdapter {
         // the page to the container.
         View itemView=inflater.inflate(R.layout.item,container,false);
         final Poem poem=items.get(position);
-        LinearLayout pager_ly = (LinearLayout) itemView.findViewById(R.id.pager_ly);
-        TextView textView =(TextView)itemView.findViewById(R.id.txView);
-        ImageView ir_copy=(ImageView)itemView.findViewById(R.id.img_copy);
-        ImageView img_share=(ImageView)itemView.findViewById(R.id.img_share);
+        LinearLayout pager_ly = itemView.findViewById(R.id.pager_ly);
+        TextView textView =itemView.findViewById(R.id.txView);
+        ImageView img_copy=itemView.findViewById(R.id.img_copy);
+        ImageView img_share=itemView.findViewById(R.id.img_share);
 
         // Background is picked from the page position
         if(position%2==0){
@@ -74,8 +72,7 @@ public class ShayariPagerAdapter extends PagerAdapter {
         }else{
             pager_ly.setBackgroundDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.pager_b1));
         }
-        String body = poem.text;
-        textView.setText(body);
+        textView.setText(poem.text);
         container.addView(itemView);
 
        img_share.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +87,7 @@ public class ShayariPagerAdapter extends PagerAdapter {
 
             }
         });
-        ir_copy.setOnClickListener(new View.OnClickListener() {
+        img_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -117,6 +114,6 @@ public class ShayariPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((RelativeLayout) object);
+        container.removeView((View) object);
     }
 }
