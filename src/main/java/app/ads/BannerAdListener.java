@@ -15,7 +15,6 @@ public final class BannerAdListener extends b.c.b.a.a.s.a_2 {
 
     @Override
     public final void a() {
-        AbstractAdViewAdapter adapter = this.adapter;
         b.c.b.a.a.h ad = adapter.e;
         // Does nothing unless both are set; f_3 must be an ae for the cast.
         if(ad != null && adapter.f_3 != null) {
