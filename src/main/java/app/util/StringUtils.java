@@ -10,6 +10,7 @@ import app.model.Shayari;
 import b.c.b.a.d.p.d_2;
 import b.c.b.a.g.a.jh1;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.LinkedHashMap;
@@ -110,8 +111,8 @@ public class StringUtils {
      * keeps its original position.
      */
     public static void putChecked(String value, String valueMessage, jh1 checked, String checkedMessage, LinkedHashMap map, String key, jh1 entry) {
-        d_2.a((Object)value, valueMessage);
-        d_2.a(checked, checkedMessage);
+        Preconditions.checkNotNull(value, valueMessage);
+        Preconditions.checkNotNull(checked, checkedMessage);
         map.put(key, entry);
     }
 
